@@ -261,6 +261,7 @@ public class ExaminationActivity extends AppCompatActivity {
             mWaitDialog.show();
               Intent result = new Intent(ExaminationActivity.this,Result_Activty.class);
 
+              persentage = obtaind * 100f / questionModelList.size();
               result.putExtra("total",questionModelList.size());
               result.putExtra("obtaind",obtaind);
               result.putExtra("ans",ansModels);
