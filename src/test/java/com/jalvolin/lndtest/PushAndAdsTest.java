@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -53,11 +54,8 @@ public class PushAndAdsTest {
         data.putString("gcm.n.e", "1");
         data.putString("gcm.n.body", "Hello");
         service.onMessageReceived(new RemoteMessage(data));
-        List<String> expected = new ArrayList<>();
-        expected.add("From: sender-1");
-        expected.add("From: sender-1");
-        expected.add("Message Notification Body: Hello");
-        assertEquals(expected, logs("test"));
+        assertEquals(Arrays.asList("From: sender-1", "From: sender-1", "Message Notification Body: Hello"),
+                logs("test"));
     }
 
     @Test
