@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,9 +84,10 @@ public class ExaminationTest {
         RecyclerView rows = screen.findViewById(R.id.ansList);
         List<String> answers = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            answers.add(((TextView) rows.getChildAt(i).findViewById(R.id.txtq)).getText() + "|"
-                    + ((TextView) rows.getChildAt(i).findViewById(R.id.txtYour)).getText() + "|"
-                    + ((TextView) rows.getChildAt(i).findViewById(R.id.txtCorrect)).getText());
+            View row = rows.getChildAt(i);
+            answers.add(((TextView) row.findViewById(R.id.txtq)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.txtYour)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.txtCorrect)).getText());
         }
         assertEquals(Arrays.asList("Q 1| since| since", "Q 2| quicken| quickly"), answers);
     }
