@@ -68,7 +68,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            // An ad that failed to show is not kept. A new one is fetched.
+                            appOpenAd = null;
+                            fetchAd();
                         }
 
                         @Override

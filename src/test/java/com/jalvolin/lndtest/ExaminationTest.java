@@ -4,6 +4,8 @@ import static com.jalvolin.lndtest.TopicsTest.choose;
 import static com.jalvolin.lndtest.TopicsTest.nextStarted;
 import static com.jalvolin.lndtest.TopicsTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +21,9 @@ import com.jalvolin.lndtest.activities.Result_Activty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 5 to 8 and 13: answering, the result, an empty test and the banner. */
@@ -53,6 +58,7 @@ public class ExaminationTest {
         assertEquals("1/2", text(exam, R.id.count));
         assertEquals("", text(exam, R.id.Question));
         assertTrue(exam.findViewById(R.id.img).getBackground() instanceof BitmapDrawable);
+        answer(exam, R.id.one);
         answer(exam, R.id.one);
         assertEquals("CORRECT", text(exam, R.id.indicator));
         next();
@@ -90,6 +96,26 @@ public class ExaminationTest {
                     + ((TextView) row.findViewById(R.id.txtCorrect)).getText());
         }
         assertEquals(Arrays.asList("Q 1| since| since", "Q 2| quicken| quickly"), answers);
+    }
+
+    @Test
+    public void leavingWhileTheLastAnswerShowsStopsTheTimerAndOpensNoResult() throws InterruptedException {
+        choose("Shapes", "");
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<ExaminationActivity> exam = Robolectric.buildActivity(ExaminationActivity.class).setup();
+        answer(exam.get(), R.id.one);
+        next();
+        answer(exam.get(), R.id.one);
+        exam.get().onBackPressed();
+        exam.pause().stop().destroy();
+        next();
+        assertNull(nextStarted());
+        for (Thread timer : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(timer) && timer.getName().startsWith("Timer-")) {
+                timer.join(2000);
+                assertFalse(timer.isAlive());
+            }
+        }
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.yanzhenjie.loading.dialog.LoadingDialog;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -64,7 +65,7 @@ public class ExaminationActivity extends AppCompatActivity {
     /**
      * Counted up once per second by a Timer thread. It is read when the test ends.
      */
-    int sec = 0;
+    volatile int sec = 0;
     Float persentage = 1f;
     TextView topicname;
 
@@ -126,12 +127,21 @@ public class ExaminationActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        T.cancel();
+        mWaitDialog.dismiss();
+        super.onDestroy();
+    }
+
+    Timer T;
+
 
     public void Examination(){
 
         // The Timer runs from a delay of 0 with a period of 1000 ms. After about 25 seconds, sec
         // is about 25.
-        Timer T=new Timer();
+        T=new Timer();
         T.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -153,16 +163,16 @@ public class ExaminationActivity extends AppCompatActivity {
 
         if(i<questionModelList.size()){
             // A question whose text contains an image extension is loaded as an asset from imgs/,
-            // not shown as text.
+            // not shown as text, unless the asset can't be loaded.
             if(questionModelList.get(i).getQuestion().contains(".gif")|| questionModelList.get(i).getQuestion().contains(".png")||questionModelList.get(i).getQuestion().contains(".jpeg")|| questionModelList.get(i).getQuestion().contains(".jpg")){
-                try {
+                try (InputStream stream = getAssets().open("imgs/"+questionModelList.get(i).getQuestion())) {
                     Question.setText("");
                     Bitmap resized;
                     BitmapDrawable drawable;
 
 
 
-                    BitmapDrawable drawableBG = (BitmapDrawable) Drawable.createFromStream(getAssets().open("imgs/"+questionModelList.get(i).getQuestion()), null);
+                    BitmapDrawable drawableBG = (BitmapDrawable) Drawable.createFromStream(stream, null);
                     Bitmap mBitmap = drawableBG.getBitmap();
                     // Every image is scaled to 500 x 500 pixels, whatever its aspect ratio.
                     resized = Bitmap.createScaledBitmap(mBitmap, 500, 500, true);
@@ -171,7 +181,9 @@ public class ExaminationActivity extends AppCompatActivity {
 
                     img.setBackground(drawable);
                 }catch (Exception e){
-                    Log.e("error",e.getMessage());
+                    Log.e("error","image not loaded",e);
+                    img.setBackgroundColor(getResources().getColor(R.color.trancparent));
+                    Question.setText(questionModelList.get(i).getQuestion());
 
                 }
 
@@ -280,10 +292,14 @@ public class ExaminationActivity extends AppCompatActivity {
 
 
     /**
-     * The result stays visible for 700 ms. The leave animation then plays, and 400 ms later the
-     * enter animation starts and the next question loads.
+     * The options stop taking taps, so each question is scored once. The result stays visible for
+     * 700 ms. The leave animation then plays, and 400 ms later the enter animation starts and the
+     * next question loads with new listeners.
      */
     public void loadwithAnim(){
+        zero.setOnClickListener(null);
+        one.setOnClickListener(null);
+        two.setOnClickListener(null);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -293,6 +309,10 @@ public class ExaminationActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen left during the delays loads nothing more.
+                        if (isFinishing()) {
+                            return;
+                        }
 
                         mainView.startAnimation(EnterAnim);
                         indicator.setText("");

@@ -1,5 +1,6 @@
 package com.jalvolin.lndtest.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -112,10 +113,13 @@ public class HelpAndSActivity extends AppCompatActivity {
                     Toast.makeText(context, "WhatsApp not Installed", Toast.LENGTH_SHORT)
                             .show();
                     // The market: scheme needs a store app to handle it; if none is installed,
-                    // startActivity throws here and nothing catches it.
+                    // only the toast shows.
                     Uri uri = Uri.parse("market://details?id=com.whatsapp");
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(goToMarket);
+                    try {
+                        context.startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e) {
+                    }
 
                 }
 
