@@ -77,17 +77,17 @@ public class HelpAndSActivity extends AppCompatActivity {
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
 
-        TextView txtmsg = (TextView) popupView.findViewById(R.id.txtmsg);
-        FloatingActionButton wa = (FloatingActionButton) popupView.findViewById(R.id.wa);
-        FloatingActionButton ph = (FloatingActionButton) popupView.findViewById(R.id.ph);
-        FloatingActionButton live = (FloatingActionButton) popupView.findViewById(R.id.live);
-        FloatingActionButton mail = (FloatingActionButton) popupView.findViewById(R.id.mail);
+        TextView txtmsg = popupView.findViewById(R.id.txtmsg);
+        FloatingActionButton wa = popupView.findViewById(R.id.wa);
+        FloatingActionButton ph = popupView.findViewById(R.id.ph);
+        FloatingActionButton live = popupView.findViewById(R.id.live);
+        FloatingActionButton mail = popupView.findViewById(R.id.mail);
 
 
         txtmsg.setText("If you have any questions, suggestions or found any error, please don't hesitate to contact us.");
 
 
-        Button btnclose = (Button) popupView.findViewById(R.id.btnclose);
+        Button btnclose = popupView.findViewById(R.id.btnclose);
         btnclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
