@@ -129,20 +129,20 @@ public class ExaminationActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        T.cancel();
+        timer.cancel();
         mWaitDialog.dismiss();
         super.onDestroy();
     }
 
-    Timer T;
+    Timer timer;
 
 
     public void Examination(){
 
         // The Timer runs from a delay of 0 with a period of 1000 ms. After about 25 seconds, sec
         // is about 25.
-        T=new Timer();
-        T.schedule(new TimerTask() {
+        timer=new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 sec++;

@@ -37,7 +37,7 @@ public class HelpAndSActivity extends AppCompatActivity {
         setContentView(R.layout.activity_help_and_s);
 
         // Show the popup after a short delay so the anchor view is attached
-        final Handler updateSystemTime = new Handler();
+        final Handler handler = new Handler();
         final Runnable r = new Runnable() {
             public void run() {
 
@@ -49,7 +49,7 @@ public class HelpAndSActivity extends AppCompatActivity {
         };
         // The 200 ms delay lets the layout attach first; showAtLocation needs an anchor that has a
         // window token.
-        updateSystemTime.postDelayed(r, 200);
+        handler.postDelayed(r, 200);
 
 
     }
@@ -160,11 +160,11 @@ public class HelpAndSActivity extends AppCompatActivity {
      * Returns true only when the package manager resolves the given package name. A
      * NameNotFoundException is reported as false.
      */
-    public boolean whatsappInstalledOrNot(String uri, Context context) {
+    public boolean whatsappInstalledOrNot(String packageName, Context context) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

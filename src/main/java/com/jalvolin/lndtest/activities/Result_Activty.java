@@ -40,11 +40,11 @@ public class Result_Activty extends AppCompatActivity {
         // Splits the value into minutes and seconds, so 125 gives "2 MINUTES 5 SECONDS " and 60
         // gives "1 MINUTE 0 SECONDS ".
         if (s>=60){
-            int i2 = s / 60;
-            if (i2>1) {
-                time = i2 +" MINUTES ";
+            int minutes = s / 60;
+            if (minutes>1) {
+                time = minutes +" MINUTES ";
             }else{
-                time = i2 +" MINUTE ";
+                time = minutes +" MINUTE ";
             }
             time+=(s % 60)+" SECONDS ";
         }else{
@@ -56,8 +56,8 @@ public class Result_Activty extends AppCompatActivity {
         sec.setText(time);
         // The "ans" extra must be a serialized ArrayList of AnsModel; if it is missing, the list
         // is null and getItemCount throws when the adapter is used.
-        ResultAdapter m = new ResultAdapter((ArrayList<AnsModel>) i.getSerializableExtra("ans"), getApplicationContext(),2);
-        ansList.setAdapter(m);
+        ResultAdapter adapter = new ResultAdapter((ArrayList<AnsModel>) i.getSerializableExtra("ans"), getApplicationContext(),2);
+        ansList.setAdapter(adapter);
 
     }
 }

@@ -30,8 +30,8 @@ public class TestActivity extends AppCompatActivity {
         topicList.setHasFixedSize(false);
         topicList.setLayoutManager(new LinearLayoutManager(this));
         // Type 2 is not TYPE_ITEM, so tapping a row stores "test" and opens ExaminationActivity.
-        TopicAdapter m = new TopicAdapter(CommonFunctions.getTest(), this,2);
-        topicList.setAdapter(m);
+        TopicAdapter adapter = new TopicAdapter(CommonFunctions.getTest(), this,2);
+        topicList.setAdapter(adapter);
         // The adapter is already set before this check, so an empty list briefly shows nothing
         // before finish.
         if (CommonFunctions.getTest().size()==0){
