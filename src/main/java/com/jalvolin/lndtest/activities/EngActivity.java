@@ -12,8 +12,8 @@ import com.jalvolin.lndtest.R;
 import com.jalvolin.lndtest.adapters.TopicAdapter;
 
 /**
- * Lists the topics from CommonFunctions. The last argument, 1, is passed to TopicAdapter
- * unchanged.
+ * Lists the topics from CommonFunctions. The last argument, 1, is TopicAdapter's TYPE_ITEM, so a
+ * tap picks a topic.
  */
 public class EngActivity extends AppCompatActivity {
 

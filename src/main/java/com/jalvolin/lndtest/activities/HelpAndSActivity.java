@@ -42,8 +42,7 @@ public class HelpAndSActivity extends AppCompatActivity {
             public void run() {
 
 
-                // The field language is never assigned in the code shown, so this passes null
-                // through to ContectUs.
+                // The field language is never assigned, so this passes null through to ContectUs.
                 ContectUs(HelpAndSActivity.this, language, getWindowManager(), findViewById(R.id.help));
             }
         };

@@ -69,12 +69,13 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onClick(View view) {
                 if (type==TYPE_ITEM){
-                    // TestActivity reads this "topic" preference when it logs the selection.
+                    // CommonFunctions reads this "topic" preference for the topic's tests and
+                    // questions.
                     Prefes.write("topic", productList.get(position));
                     Intent i = new Intent(context, TestActivity.class);
                     context.startActivity(i);
                 }else{
-                    // The "test" key is written here and nowhere in the shown code reads it back.
+                    // CommonFunctions reads this "test" preference for the test's questions.
                     Prefes.write("test", productList.get(position));
                     Intent i = new Intent(context, ExaminationActivity.class);
                     context.startActivity(i);
